@@ -65,11 +65,12 @@ public class CrlData {
 	 * are not checked against each other.
 	 */
 	public void verify() throws IOException, CertificateException, CRLException{
-        InputStream certin = new FileInputStream(CertificateLocation);
-        InputStream crlin = new FileInputStream(LocalCRLLocation);      
-        CertificateFactory cf = CertificateFactory.getInstance("X509");
-        cf.generateCertificate(certin);
-        cf.generateCRL(crlin);
-        
+        try (InputStream certin = new FileInputStream(CertificateLocation);
+                InputStream crlin = new FileInputStream(LocalCRLLocation))
+        {
+            CertificateFactory cf = CertificateFactory.getInstance("X509");
+            cf.generateCertificate(certin);
+            cf.generateCRL(crlin);
+        }
 	}
 }

@@ -1,12 +1,15 @@
 package com.tcs.common;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.security.cert.CertificateException;
 import java.util.Arrays;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 public class CrlDataTest
@@ -19,6 +22,12 @@ public class CrlDataTest
   public void verifyParsesCertificateAndCrl() throws Exception
   {
     new CrlData("TestCA", cert, crl, null).verify();
+    File fds = new File("/proc/self/fd");
+    Assume.assumeTrue(fds.isDirectory());
+    for (File fd : fds.listFiles())
+    {
+      assertNotEquals(new File(crl).getCanonicalPath(), fd.getCanonicalPath());
+    }
   }
 
   @Test(expected = CertificateException.class)

@@ -335,7 +335,7 @@ public class HttpTransfer
         {
           // This is an exact string comparison: a response type of text/xml; charset=UTF-8 does
           // not match a configured text/xml.
-          if (urlc.getContentType().equals(ResponseContentType))
+          if (ResponseContentType.equals(urlc.getContentType()))
           {
             Response = new byte[respByteArray.length];
             for (int i = 0; i < respByteArray.length; i++)
@@ -453,7 +453,7 @@ public class HttpTransfer
 
         if ((respByteArray != null) && (respByteArray.length > 0))
         {
-          if (urlc.getContentType().equals(ResponseContentType))
+          if (ResponseContentType.equals(urlc.getContentType()))
           {
             Response = new byte[respByteArray.length];
             for (int i = 0; i < respByteArray.length; i++)

@@ -101,6 +101,9 @@ public class HttpTransferTest
     transfer = transfer("/service");
     assertFalse(transfer.HTTPConnect());
     assertEquals("Invalid Response Content-type - text/html", transfer.getStatusMessage());
+    server.contentType = null;
+    assertFalse(transfer.HTTPConnect());
+    assertEquals("Invalid Response Content-type - null", transfer.getStatusMessage());
     try
     {
       transfer.setPassword("");

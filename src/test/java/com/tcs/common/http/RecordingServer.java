@@ -12,7 +12,7 @@ import java.net.URI;
 
 /**
  * A server on 127.0.0.1 that keeps the last request and answers every path but /missing with
- * the body and Content-Type set here.
+ * the body and Content-Type (none when null) set here.
  */
 class RecordingServer implements HttpHandler
 {
@@ -60,7 +60,10 @@ class RecordingServer implements HttpHandler
     }
     else
     {
-      exchange.getResponseHeaders().set("Content-Type", contentType);
+      if (contentType != null)
+      {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+      }
       exchange.sendResponseHeaders(200, body.length);
       exchange.getResponseBody().write(body);
     }
