@@ -24,9 +24,10 @@ public class CrlDataTest
     new CrlData("TestCA", cert, crl, null).verify();
     File fds = new File("/proc/self/fd");
     Assume.assumeTrue(fds.isDirectory());
+    String crlPath = new File(crl).getCanonicalPath();
     for (File fd : fds.listFiles())
     {
-      assertNotEquals(new File(crl).getCanonicalPath(), fd.getCanonicalPath());
+      assertNotEquals(crlPath, fd.getCanonicalPath());
     }
   }
 

@@ -59,7 +59,10 @@ public class HttpFileDownloadTest
     assertEquals(0, keytool.waitFor());
 
     KeyStore keys = KeyStore.getInstance("PKCS12");
-    keys.load(new FileInputStream(store), "changeit".toCharArray());
+    try (FileInputStream in = new FileInputStream(store))
+    {
+      keys.load(in, "changeit".toCharArray());
+    }
     KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     kmf.init(keys, "changeit".toCharArray());
     SSLContext context = SSLContext.getInstance("TLS");
