@@ -101,12 +101,9 @@ public class FeeDetailsDDto
         return fNormalFee;
     }
 
-    /**
-     * The value set here is what getFNormalFee returns.
-     */
-    public void setFNormalFee(double aFTotalFee)
+    public void setFNormalFee(double aFNormalFee)
     {
-        fNormalFee = aFTotalFee;
+        fNormalFee = aFNormalFee;
     }
 
     public double getFInterestAmt()
@@ -186,32 +183,31 @@ public class FeeDetailsDDto
     public String toString()
     {
         String NEWLINER = System.getProperty("line.separator");
-        String TABSPACER = "\t";
         StringBuffer source = new StringBuffer();
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("arrListIndvAttchFeeDtls =").append(arrListIndvAttchFeeDtls).toString());
+        source.append("arrListIndvAttchFeeDtls =").append(arrListIndvAttchFeeDtls);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("dEventDate =").append(dEventDate).toString());
+        source.append("dEventDate =").append(dEventDate);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fFilingFee =").append(fFilingFee).toString());
+        source.append("fFilingFee =").append(fFilingFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fAddlnFee =").append(fAddlnFee).toString());
+        source.append("fAddlnFee =").append(fAddlnFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fCSAFee =").append(fCSAFee).toString());
+        source.append("fCSAFee =").append(fCSAFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fMemorandumFee =").append(fMemorandumFee).toString());
+        source.append("fMemorandumFee =").append(fMemorandumFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fArticleFee =").append(fArticleFee).toString());
+        source.append("fArticleFee =").append(fArticleFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fStampDutyAmt =").append(fStampDutyAmt).toString());
+        source.append("fStampDutyAmt =").append(fStampDutyAmt);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fPenaltyAmt =").append(fPenaltyAmt).toString());
+        source.append("fPenaltyAmt =").append(fPenaltyAmt);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fInterestAmt =").append(fInterestAmt).toString());
+        source.append("fInterestAmt =").append(fInterestAmt);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("fDocumentFee =").append(fDocumentFee).toString());
+        source.append("fDocumentFee =").append(fDocumentFee);
         source.append(NEWLINER);
-        source.append((new StringBuilder()).append("strCSAUserID =").append(strCSAUserID).toString());
+        source.append("strCSAUserID =").append(strCSAUserID);
         source.append(NEWLINER);
         return source.toString();
     }
