@@ -46,7 +46,7 @@ public class Debug {
 			Properties p=getEnvVars();
 			// If FSDEBUG is unset this is null and the comparison throws, which leaves the level
 			// at DEBUG. An unrecognised value selects FATAL.
-			debugProperty=(String)p.getProperty("FSDEBUG");
+			debugProperty=p.getProperty("FSDEBUG");
 			if (debugProperty.compareToIgnoreCase("debug")==0)
 			{
 				l=Level.DEBUG;
@@ -86,8 +86,7 @@ public class Debug {
 	 * Each call reconfigures the logger and rolls the log file again.
 	 */
 	static public Logger getInstance(){
-		Debug obj = new Debug(); 
-		return (obj.log);
+		return new Debug().log;
 	}
 	
 	static public Properties getEnvVars() throws Throwable
