@@ -10,17 +10,14 @@ public class Base64 {
        // Masks the byte to 0-255. Any value above 62 yields '/'.
        int uc=c & 0xFF;
        if (uc < 26) {
-           byte ch=(byte)'A'; ch+=(byte)(uc);
-           return (char) ch;
+           return (char) ('A' + uc);
 
        }
        if (uc < 52) {
-           byte ch=(byte)'a'; ch+=(byte)(uc-26);
-           return (char) ch;
+           return (char) ('a' + uc - 26);
        }
        if (uc < 62) {
-           byte ch=(byte)'0'; ch+=(byte)(uc-52);
-           return (char) ch;
+           return (char) ('0' + uc - 52);
 
        }
        if (uc == 62) return('+');
@@ -33,10 +30,10 @@ public class Base64 {
     /**********************************************************/
     static byte Decode(char c)
     {
-       if ((c >= 'A') && (c <= 'Z')) return((byte) (c-(byte)'A'));
-       if ((c >= 'a') && (c <= 'z')) return( (byte)((byte)(c-(byte)'a')+(byte)(26)));
-       if ((c >= '0') && (c <= '9')) return( (byte)((byte)(c-(byte)'0')+(byte)(52)));
-       if (c == '+') return((byte)(62));
+       if ((c >= 'A') && (c <= 'Z')) return((byte) (c - 'A'));
+       if ((c >= 'a') && (c <= 'z')) return((byte) (c - 'a' + 26));
+       if ((c >= '0') && (c <= '9')) return((byte) (c - '0' + 52));
+       if (c == '+') return((byte)62);
        // Any character outside the alphabet, including '=', decodes to 63. Callers skip the bytes
        // that '=' would produce.
        return((byte)63);
@@ -134,7 +131,7 @@ public class Base64 {
 
     public static byte[] decode(String b64str)
     {
-        byte[] retval = (byte[]) null;
+        byte[] retval = null;
 
         // Returns null, not an empty array, for empty input, for a character outside the alphabet,
         // or when no Base64 characters are found.
